@@ -531,7 +531,7 @@ public abstract class ActivityBase extends Activity {
 			int channelId = applicationInfo.metaData.getInt("channelId",0);
 			strRet = String.valueOf(channelId); 
 		} catch (PackageManager.NameNotFoundException e) {
-			Log.d("UNITY","application metadata subChannelId not found");
+			Log.d("UNITY","application metadata channelId not found");
 		}
 		return strRet;
 	}
