@@ -13,9 +13,7 @@ import com.bun.supplier.IIdentifierListener;
 import java.util.UUID;
 
 public class MdidSdkHelper {
-	public static final int INIT_OK = 0;
-
-	/** Hands the OAID to the listener and returns INIT_OK. */
+	/** Hands the OAID to the listener and returns 0, success (the SDK's error codes are 1008611 to 1008615). */
 	public static int InitSdk(Context context, boolean isSdkLogOn, IIdentifierListener listener) {
 		SharedPreferences prefs = context.getSharedPreferences("mdid", Context.MODE_PRIVATE);
 		String oaid = prefs.getString("oaid", null);
@@ -25,6 +23,6 @@ public class MdidSdkHelper {
 		}
 		final String id = oaid;
 		listener.OnSupport(true, () -> id);
-		return INIT_OK;
+		return 0;
 	}
 }
