@@ -28,7 +28,7 @@ public class OpenInstall {
 
 	/** Calls back with the link's data; an intent without a link calls nothing. */
 	public static void getWakeUp(Intent intent, WakeUpCallback callback) {
-		Uri link = intent == null ? null : intent.getData();
+		Uri link = intent.getData();
 		if (link == null) {
 			return;
 		}
