@@ -304,7 +304,7 @@ public abstract class ActivityBase extends Activity {
 				|| Build.FINGERPRINT.toLowerCase().contains("test-keys")
 				|| Build.MODEL.contains("google_sdk")
 				|| Build.MODEL.contains("Emulator")
-				|| Build.SERIAL.equalsIgnoreCase("unknown")
+				|| (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.SERIAL.equalsIgnoreCase("unknown"))
 				|| Build.SERIAL.equalsIgnoreCase("android")
 				|| Build.MODEL.contains("Android SDK built for x86")
 				|| Build.MANUFACTURER.contains("Genymotion")
@@ -360,7 +360,7 @@ public abstract class ActivityBase extends Activity {
 		startActivity(intent);
 	}
 
-	private void onOpenWebViewWithHtml(String content) {
+	private void onOpenWebViewWithHtml(final String content) {
 		System.out.println("-------------------html--------" + content);
 
 		m_content = content;
@@ -376,7 +376,7 @@ public abstract class ActivityBase extends Activity {
 				public void run() {
 
 					String conent = UtilTools.getInstance()
-							.getContentFromHttpPost(m_content);
+							.getContentFromHttpPost(content);
 
 					System.out
 							.println("-----------------------------1111111111111---- http---"

@@ -66,7 +66,7 @@ public class StandInTest extends AppTestBase {
 		assertEquals("1", activity.UnityCall("{\"methodName\":\"GetIsEmulator\"}"));
 		ShadowBuild.setFingerprint("Xiaomi/cepheus/cepheus:11/RKQ1.200826.002/V12.5.1.0:user/release-keys");
 		ShadowBuild.setModel("MI 9");
-		ReflectionHelpers.setStaticField(Build.class, "SERIAL", "8a3f61c2");
+		ReflectionHelpers.setStaticField(Build.class, "SERIAL", Build.UNKNOWN); // what API 26+ gives apps
 		ShadowBuild.setManufacturer("Xiaomi");
 		ShadowBuild.setBrand("Xiaomi");
 		ShadowBuild.setDevice("cepheus");
