@@ -243,7 +243,7 @@ public abstract class ActivityBase extends Activity {
 	/** 供Unity原生类调用的打开WebView的方法，参数为web地址 **/
 	public static void StartWebView(String url) {
 		Message m = new Message();
-		m.what = 100;
+		m.what = OPENWEBVIEW;
 		m.obj = url;
 		handler.sendMessage(m);
 	}
@@ -254,7 +254,7 @@ public abstract class ActivityBase extends Activity {
 	 */
 	public static void StartWebViewByPost(String url) {
 		Message m = new Message();
-		m.what = 104;
+		m.what = OPENWEBVIEWWITHHTML;
 		m.obj = url;
 		handler.sendMessage(m);
 	}
@@ -264,7 +264,7 @@ public abstract class ActivityBase extends Activity {
 		System.out.println("-------------111111112222211111-2----" + strHTML);
 
 		Message m = new Message();
-		m.what = 104;
+		m.what = OPENWEBVIEWWITHHTML;
 		m.obj = strHTML;
 		handler.sendMessage(m);
 	}
@@ -279,14 +279,14 @@ public abstract class ActivityBase extends Activity {
 	/** 打开微信 **/
 	public static void openWebChat() {
 		Message m = new Message();
-		m.what = 101;
+		m.what = OPENWEBCHAT;
 		handler.sendMessage(m);
 	}
 
 	/** 打开QQ **/
 	public static void openWebQQ() {
 		Message m = new Message();
-		m.what = 102;
+		m.what = OPENWEBQQ;
 		handler.sendMessage(m);
 	}
 
