@@ -42,7 +42,7 @@ public class WXPayEntryActivityBase extends Activity implements IWXAPIEventHandl
 	@Override
 	public void onResp(BaseResp resp) {
 		System.out.println("WXPayEntryActivity onResp: " + resp.errCode);
-		Log.d("WXPayEntryActivity", "onResp:");
+		Log.d(TAG, "onResp:");
 		try{
 			JSONObject json = new JSONObject();
 			
@@ -51,17 +51,17 @@ public class WXPayEntryActivityBase extends Activity implements IWXAPIEventHandl
 			{
 				case ConstantsAPI.COMMAND_SENDAUTH:    //登录
 				{
-					json.put("command", 0);
+					json.put("command", ConstValue.CommandWXAuth);
 					break;
 				}
 				case ConstantsAPI.COMMAND_PAY_BY_WX:   //支付
 				{
-					json.put("command", 1);
+					json.put("command", ConstValue.CommandPayWX);
 					break;
 				}
 				case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
 				{ 
-					json.put("command", 3);
+					json.put("command", ConstValue.CommandShareWX);
 					break;
 				}
 			}
@@ -72,14 +72,14 @@ public class WXPayEntryActivityBase extends Activity implements IWXAPIEventHandl
 			switch(resp.errCode){
 				case BaseResp.ErrCode.ERR_AUTH_DENIED:  //支付拒绝
 					msg="支付拒绝";
-					json.put("errCode", 3);
+					json.put("errCode", ConstValue.ResultUserReject);
 				break;
 				case BaseResp.ErrCode.ERR_USER_CANCEL: //用户取消
 					msg="用户取消";
-					json.put("errCode", 2);
+					json.put("errCode", ConstValue.ResultUserCancel);
 				break;
 				case BaseResp.ErrCode.ERR_OK:  //支付成功,登录成功
-					json.put("errCode", 0);
+					json.put("errCode", ConstValue.ResultOK);
 					msg="支付成功";	
 					// Only login responses carry an auth code; the type check makes the cast hold.
 					if(resp.getType()== ConstantsAPI.COMMAND_SENDAUTH){
@@ -88,7 +88,7 @@ public class WXPayEntryActivityBase extends Activity implements IWXAPIEventHandl
 					break;
 				default:  //支付失败,登录失败
 					msg="支付失败";
-					json.put("errCode", 1);
+					json.put("errCode", ConstValue.ResultFailed);
 					break;
 			}
 			json.put("errStr", msg);
