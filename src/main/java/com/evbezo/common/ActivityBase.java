@@ -126,8 +126,7 @@ public abstract class ActivityBase extends Activity {
 					onOpenNativeBrowser(msg.obj.toString());
 					break;
 				case ONLYCOPY:
-					String str = msg.obj.toString();
-					onCopySuccCallBack(str);
+					onCopySuccCallBack(msg.obj.toString());
 					break;
 				case OPENWEBVIEWWITHHTML:
 					onOpenWebViewWithHtml(msg.obj.toString());
@@ -153,18 +152,12 @@ public abstract class ActivityBase extends Activity {
 	}
 	
 	private static boolean LaunchWX() {
-		boolean ret = false;
 		if (!wxapi.isWXAppInstalled()) {
 			Toast.makeText(mContext, "没有安装微信，请先安装微信!", Toast.LENGTH_LONG).show();
-			return ret;
+			return false;
 		}
 
-		if (wxapi.openWXApp()) {
-			ret = true;
-		} else {
-			ret = false;
-		}
-		return ret;
+		return wxapi.openWXApp();
 	}
 
 	/** 绑定微信号 */

@@ -56,9 +56,8 @@ public class WXEntryActivityBase extends Activity implements IWXAPIEventHandler 
 		try {
 			JSONObject jsonObject = new JSONObject();
 
-			int type = resp.getType();
 			// Other response types leave out the "command" key.
-			switch (type){
+			switch (resp.getType()){
 				case ConstantsAPI.COMMAND_SENDAUTH:
 					//微信授权
 					jsonObject.put("command",ConstValue.CommandWXAuth );
@@ -79,8 +78,7 @@ public class WXEntryActivityBase extends Activity implements IWXAPIEventHandler 
 					jsonObject.put("errCode", ConstValue.ResultOK);
 					// "msg" holds the auth code only for a successful auth response.
 					if(resp.getType()== ConstantsAPI.COMMAND_SENDAUTH){
-						SendAuth.Resp r = (SendAuth.Resp) resp;
-						jsonObject.put("msg",r.code);
+						jsonObject.put("msg",((SendAuth.Resp) resp).code);
 					}
 					break;
 				case BaseResp.ErrCode.ERR_USER_CANCEL:
