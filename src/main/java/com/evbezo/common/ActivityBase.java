@@ -161,7 +161,7 @@ public abstract class ActivityBase extends Activity {
 	}
 
 	/** 绑定微信号 */
-	private void openWebChatResult() {
+	private void sendWXAuthReq() {
 		if (!wxapi.isWXAppInstalled()) {
 			Toast.makeText(mContext, "未检测到微信客户端，请先安装微信", Toast.LENGTH_SHORT)
 					.show();
@@ -229,7 +229,7 @@ public abstract class ActivityBase extends Activity {
 		if (!wxapi.isWXAppInstalled()) {
 			Toast.makeText(mContext, "没有安装微信，请先安装微信!", Toast.LENGTH_LONG).show();
 		} else {
-			openWebChatResult();
+			sendWXAuthReq();
 		}
 	}
 
@@ -345,11 +345,11 @@ public abstract class ActivityBase extends Activity {
 		startActivity(intent);
 	}
 
-	private void onGetHtmlMsgFromUrl(String conent) {
-		System.out.println("--------------------url-------" + conent);
+	private void onGetHtmlMsgFromUrl(String html) {
+		System.out.println("--------------------url-------" + html);
 		Intent intent = new Intent(this, WebViewActivity.class);
 		intent.putExtra("type", "html");
-		intent.putExtra("url", conent);
+		intent.putExtra("url", html);
 		startActivity(intent);
 	}
 
@@ -368,16 +368,16 @@ public abstract class ActivityBase extends Activity {
 				@Override
 				public void run() {
 
-					String conent = UtilTools.getInstance()
+					String html = UtilTools.getInstance()
 							.getContentFromHttpPost(content);
 
 					System.out
 							.println("-----------------------------1111111111111---- http---"
-									+ conent);
+									+ html);
 
 					Message m = new Message();
 					m.what = OPENWEBVIEWMSG;
-					m.obj = conent;
+					m.obj = html;
 					handler.sendMessage(m);
 				}
 			}).start();
@@ -507,8 +507,8 @@ public abstract class ActivityBase extends Activity {
 			PackageManager packageManager = this.getPackageManager();
 			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			// A missing key gives "0". If the package lookup fails, the method returns null.
-			int channelId = applicationInfo.metaData.getInt("subChannelId",0);
-			strRet =  String.valueOf(channelId);
+			int subChannelId = applicationInfo.metaData.getInt("subChannelId",0);
+			strRet =  String.valueOf(subChannelId);
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.d("UNITY","application metadata subChannelId not found");
 		}
@@ -609,10 +609,10 @@ public abstract class ActivityBase extends Activity {
 				 strRet = AndroidUtil.getUDID(this);
 				 break;
 			 default:
-				 Log.d("Unity",String.format("UnityCall method not implement %s",methodName));
+				 Log.d(TAG,String.format("UnityCall method not implement %s",methodName));
 			 }
 		} catch (Exception e) {
-			Log.d("Unity", e.getMessage());
+			Log.d(TAG, e.getMessage());
 		}
     	return strRet;
     }
