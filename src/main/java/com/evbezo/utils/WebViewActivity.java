@@ -16,7 +16,7 @@ public class WebViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_layout);
-		WebView webView = (WebView) findViewById(R.id.webView);
+		WebView webView = findViewById(R.id.webView);
 		// Links open in this view, not in the system browser.
 		webView.setWebViewClient(new WebViewClient());
 		String url = getIntent().getStringExtra("url");

@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Arrays;
 
-/** J1 and the jobs that need only the running app: J5, J6, J7, J13, J14. */
+/**
+ * Start and hosting of the game, and the calls that need only the running app: browser, WeChat/QQ,
+ * clipboard, calls into the game, gallery.
+ */
 public class HostTest extends AppTestBase {
 	@Test
 	public void launcherStartsThePlayerAndItsEventsReachIt() {

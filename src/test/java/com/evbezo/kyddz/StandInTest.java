@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** Jobs through the OAID, OpenInstall and Alipay stand-ins: J15, J10's Alipay branch, J12. */
+/** Calls through the OAID, OpenInstall and Alipay stand-ins: wake-up links, Alipay payment, native queries. */
 public class StandInTest extends AppTestBase {
 	private static final String WAKEUP = " OpenInstall.OnWakeUp ";
 

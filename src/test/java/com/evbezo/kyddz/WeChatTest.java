@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The test plays the WeChat app: J8, J9, J10's WeChat branch, J11. */
+/** The test plays the WeChat app: login, login and share results, WeChat payment and its result. */
 public class WeChatTest extends AppTestBase {
 	private static final String PAY_JSON =
 			"{\"payType\":3,\"partnerid\":\"p1\",\"prepayid\":\"wx27\",\"noncestr\":\"n5K8\",\"timestamp\":\"1412000000\"";

@@ -23,7 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
-/** J2, J3, J4, and the device ids of J12. */
+/** Web pages, HTML and pages fetched by POST in WebViewActivity, and the device ids. */
 public class WebViewTest extends AppTestBase {
 	private static WebView show(Intent intent) {
 		assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
